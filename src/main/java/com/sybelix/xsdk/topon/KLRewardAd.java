@@ -130,7 +130,7 @@ public class KLRewardAd {
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 KLLog.print("onRewardedVideoAdClosed:\n" + entity.toString());
                 if (isOnlineAd) {
-                    SplashADInterface.postMsgToLua(KLRewardAd._statisticsCF, "onlinevideoad_adclicked");
+                    SplashADInterface.postMsgToLua(KLRewardAd._statisticsCF, "onlinevideoad_adclose");
                 }else{
                     SplashADInterface.postMsgToLua(KLRewardAd._statisticsCF, "videoad_adclose");
                 }
