@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
@@ -48,6 +49,7 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
+        Log.i("anythink", "load banner " + placementId);
         handler.post(() -> {
             if (destroyed) {
                 return;

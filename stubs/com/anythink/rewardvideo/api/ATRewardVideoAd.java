@@ -48,6 +48,7 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
+        Log.i(TAG, "load video " + placementId);
         handler.post(() -> {
             if (placementId == null || placementId.isEmpty()) {
                 listener.onRewardedVideoAdFailed(new AdError("4001", "no fill: empty placement id"));

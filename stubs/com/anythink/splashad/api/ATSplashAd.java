@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +39,7 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
+        Log.i("anythink", "load splash " + placementId);
         handler.post(() -> {
             if (placementId == null || placementId.isEmpty()) {
                 listener.onNoAdError(new AdError("4001", "no fill: empty placement id"));
