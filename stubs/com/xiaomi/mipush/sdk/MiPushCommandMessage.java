@@ -1,9 +1,10 @@
 // Stand-in for Xiaomi's command result: the command, its arguments and its result code.
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MiPushCommandMessage {
+public class MiPushCommandMessage implements Serializable {
     private final String command;
     private final List<String> commandArguments;
     private final long resultCode;

@@ -1,9 +1,10 @@
 // Stand-in for Xiaomi's push message: the values the push service delivers.
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.Map;
 
-public class MiPushMessage {
+public class MiPushMessage implements Serializable {
     private final String title;
     private final String content;
     private final int notifyId;

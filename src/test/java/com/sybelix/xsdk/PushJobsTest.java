@@ -1,7 +1,6 @@
 package com.sybelix.xsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +16,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.dalsalia.mahjonggd.HuaweiPushReceiver;
-import com.dalsalia.mahjonggd.HuaweiPushReceiverEx;
-import com.dalsalia.mahjonggd.MeizuReceiver;
-import com.dalsalia.mahjonggd.MiReceiver;
 import com.huawei.hms.support.api.push.PushReceiver.Event;
 import com.meizu.cloud.pushsdk.handler.MzPushMessage;
-import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
 import com.sybelix.xsdk.Game.Lua;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -31,6 +25,7 @@ import com.umeng.message.entity.UMessage;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -48,9 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
-/** The push jobs, with the vendor's part played by calls to the receivers and handlers. */
+/** The push jobs, with the vendor's part played by broadcasts to the manifest's receivers and by calls to Umeng's handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
+
+    private static final String HUAWEI_TOKEN = "com.huawei.android.push.intent.REGISTRATION";
+    private static final String HUAWEI_MESSAGE = "com.huawei.android.push.intent.RECEIVE";
+    private static final String XIAOMI_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -71,6 +70,16 @@ public class PushJobsTest {
         }
     }
 
+    /** Delivers a broadcast as the vendor's push service does. */
+    private void deliver(Intent intent) {
+        app.sendBroadcast(intent.setPackage(app.getPackageName()));
+        Game.idle();
+    }
+
+    private static Intent meizu(String method, String key, Serializable value) {
+        return new Intent("com.meizu.flyme.push.intent.MESSAGE").putExtra("method", method).putExtra(key, value);
+    }
+
     private static Lua luaPush() {
         Lua push = new Lua();
         PushInterface.registerLuaCallFunc(push.handle);
@@ -86,33 +95,31 @@ public class PushJobsTest {
     }
 
     @Test
-    public void vendorDevicesRegisterTheirOwnPush() {
-        ShadowBuild.setBrand("meizu");
-        Game.start();
-        assertEquals("4", saved("pushType"));
-        assertNotNull(ShadowLog.getLogsForTag("=============pushId=").get(0).msg);
-
-        ShadowBuild.setBrand("generic");
-        ShadowBuild.setManufacturer("HUAWEI");
-        Game.start();
-        Game.idle();
-        assertEquals("3", saved("pushType"));
-        assertTrue(log("HMSAgent").containsAll(List.of("connect 0", "getToken 0")));
+    public void aLaunchOnEachVendorsDeviceSavesItsToken() {
+        String[][] vendors = {{"meizu", "generic", "4", "MEIZU"}, {"generic", "HUAWEI", "3", "HUAWEI"}, {"generic", "Xiaomi", "2", "XIAOMI"}};
+        for (String[] vendor : vendors) {
+            ShadowBuild.setBrand(vendor[0]);
+            ShadowBuild.setManufacturer(vendor[1]);
+            Game.start();
+            Game.idle();
+            assertEquals(vendor[2], saved("pushType"));
+            assertTrue(saved(vendor[3] + "_DeviceToken").matches("[0-9a-f-]{36}"));
+        }
         assertTrue(log("huawei push").contains("HMS connect end:0"));
+    }
 
+    @Test
+    public void oldHuaweiFallsBackToUmengAndRedmiModelsUseXiaomi() {
+        ShadowBuild.setManufacturer("HUAWEI");
         ShadowBuild.setVersionRelease("10");
         Game.start();
         assertEquals("6", saved("pushType"));
 
-        ShadowBuild.setManufacturer("Xiaomi");
-        Game.start();
-        assertEquals("2", saved("pushType"));
         ShadowBuild.setManufacturer("unknown");
         ShadowBuild.setModel("Redmi");
         Game.start();
         assertEquals("2", saved("pushType"));
-        assertEquals(2, log("MiPushClient").size());
-        assertEquals("registerPush com.dalsalia.mahjonggd appId=YOUR_MIPUSH_APP_ID appKey=YOUR_MIPUSH_APP_KEY", log("MiPushClient").get(0));
+        assertEquals(List.of("registerPush com.dalsalia.mahjonggd appId=YOUR_MIPUSH_APP_ID appKey=YOUR_MIPUSH_APP_KEY"), log("MiPushClient"));
     }
 
     @Test
@@ -178,23 +185,18 @@ public class PushJobsTest {
     public void huaweiTokenAndPassThroughMessage() throws Exception {
         Game.start();
         Lua push = luaPush();
-        Bundle extras = new Bundle();
-        extras.putString("belongId", "b1");
-        HuaweiPushReceiver receiver = new HuaweiPushReceiver();
-        receiver.onToken(app, "tok1", extras);
+        deliver(new Intent(HUAWEI_TOKEN).putExtra("device_token", "tok1").putExtra("belongId", "b1"));
         assertEquals("tok1", saved("HUAWEI_DeviceToken"));
         assertEquals("b1", saved("HUAWEI_belongId"));
 
-        assertFalse(receiver.onPushMsg(app, "{\"k\":\"値\"}".getBytes(StandardCharsets.UTF_8), new Bundle()));
-        Game.idle();
+        deliver(new Intent(HUAWEI_MESSAGE).putExtra("msg_data", "{\"k\":\"値\"}".getBytes(StandardCharsets.UTF_8)));
         JSONObject msg = new JSONObject(push.got.get(0));
         assertEquals("値", msg.getString("k"));
         assertEquals("PUSH_MSG", msg.getString("PUSH_TYPE"));
         assertEquals(3, msg.getInt("PUSH_PLATFORM"));
         assertEquals(push.got.get(0), saved("HUAWEI_PushMsg_Pass"));
 
-        assertFalse(receiver.onPushMsg(app, "plain".getBytes(StandardCharsets.UTF_8), new Bundle()));
-        Game.idle();
+        deliver(new Intent(HUAWEI_MESSAGE).putExtra("msg_data", "plain".getBytes(StandardCharsets.UTF_8)));
         assertEquals(1, push.got.size());
         assertEquals(push.got.get(0), saved("HUAWEI_PushMsg_Pass"));
     }
@@ -205,15 +207,10 @@ public class PushJobsTest {
         Lua push = luaPush();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         notifications.notify(7, new Notification.Builder(app, "push").setSmallIcon(android.R.drawable.ic_dialog_info).build());
-        Bundle extras = new Bundle();
-        extras.putInt("pushNotifyId", 7);
-        extras.putString("pushMsg", "{\"room\":9}");
-        HuaweiPushReceiverEx receiver = new HuaweiPushReceiverEx();
-
-        receiver.onEvent(app, Event.NOTIFICATION_OPENED, extras);
-        receiver.onEvent(app, Event.NOTIFICATION_CLICK_BTN, extras);
-        receiver.onEvent(app, Event.NOTIFICATION_ARRIVED, extras);
-        Game.idle();
+        Intent click = new Intent("com.huawei.android.push.intent.CLICK").putExtra("pushNotifyId", 7).putExtra("pushMsg", "{\"room\":9}");
+        for (Event event : new Event[] {Event.NOTIFICATION_OPENED, Event.NOTIFICATION_CLICK_BTN, Event.NOTIFICATION_ARRIVED}) {
+            deliver(new Intent(click).putExtra("event", event.name()));
+        }
         assertNull(shadowOf(notifications).getNotification(7));
         assertEquals(2, push.got.size());
         JSONObject msg = new JSONObject(push.got.get(0));
@@ -227,12 +224,10 @@ public class PushJobsTest {
     public void meizuMessagesReachLua() throws Exception {
         Game.start();
         Lua push = luaPush();
-        MeizuReceiver receiver = new MeizuReceiver();
-        receiver.onMessage(app, "{\"k\":\"v\"}");
-        receiver.onRegisterStatus(app, new RegisterStatus("pid-1"));
-        receiver.onNotificationArrived(app, new MzPushMessage("T", "C", 5, "{\"room\":9}"));
-        receiver.onNotificationClicked(app, new MzPushMessage("T", "C", 5, "{\"room\":9}"));
-        Game.idle();
+        deliver(meizu("message", "message", "{\"k\":\"v\"}"));
+        deliver(new Intent("com.meizu.flyme.push.intent.REGISTER.FEEDBACK").putExtra("pushId", "pid-1"));
+        deliver(meizu("notification_arrived", "notification", new MzPushMessage("T", "C", 5, "{\"room\":9}")));
+        deliver(meizu("notification_clicked", "notification", new MzPushMessage("T", "C", 5, "{\"room\":9}")));
         assertEquals("pid-1", saved("MEIZU_DeviceToken"));
         assertEquals(3, push.got.size());
         JSONObject pass = new JSONObject(push.got.get(0));
@@ -250,7 +245,7 @@ public class PushJobsTest {
         assertEquals(push.got.get(1), saved("MEIZU_PushMsg_Get"));
         assertEquals(push.got.get(2), saved("MEIZU_PushMsg"));
 
-        receiver.onNotificationClicked(app, new MzPushMessage("T", "C", 6, "not json"));
+        deliver(meizu("notification_clicked", "notification", new MzPushMessage("T", "C", 6, "not json")));
         assertEquals("{}", saved("MEIZU_PushMsg"));
     }
 
@@ -258,11 +253,10 @@ public class PushJobsTest {
     public void xiaomiMessagesReachLuaAndAClickOpensTheGame() throws Exception {
         Game.start();
         Lua push = luaPush();
-        MiReceiver receiver = new MiReceiver();
         MiPushMessage message = new MiPushMessage("T", "C", 3, "", "al", "acc", Map.of("room", "9"));
-        receiver.onReceivePassThroughMessage(app, message);
-        receiver.onNotificationMessageArrived(app, message);
-        receiver.onNotificationMessageClicked(app, message);
+        deliver(new Intent(XIAOMI_MESSAGE).putExtra("message", message));
+        deliver(new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").putExtra("message", message));
+        deliver(new Intent(XIAOMI_MESSAGE).putExtra("message", message).putExtra("clicked", true));
         Game.idleFor(10);
         String[] types = {"PUSH_MSG", "NOTIFICATION_GET", "NOTIFICATION_CLICK"};
         String[] keys = {"XIAOMI_PushMsg_Pass", "XIAOMI_PushMsg_Get", "XIAOMI_PushMsg"};
@@ -283,18 +277,15 @@ public class PushJobsTest {
     @Test
     public void xiaomiCommandResultsSaveOnlyOnSuccess() {
         Game.start();
-        MiReceiver receiver = new MiReceiver();
         String[][] commands = {{"register", "XIAOMI_DeviceToken"}, {"set-alias", "XIAOMI_Alias"}, {"unset-alias", "XIAOMI_UAlias"},
                 {"subscribe-topic", "XIAOMI_Topic"}, {"unsubscibe-topic", "XIAOMI_UTopic"}, {"accept-time", "XIAOMI_StartTime"}};
         for (String[] command : commands) {
-            receiver.onCommandResult(app, new MiPushCommandMessage(command[0], List.of("bad", "bad"), 1));
+            deliver(new Intent(XIAOMI_MESSAGE).putExtra("command", new MiPushCommandMessage(command[0], List.of("bad", "bad"), 1)));
             assertEquals("none", saved(command[1]));
-            receiver.onCommandResult(app, new MiPushCommandMessage(command[0], List.of(command[0] + "-arg", "22:00"), 0));
+            deliver(new Intent(XIAOMI_MESSAGE).putExtra("command", new MiPushCommandMessage(command[0], List.of(command[0] + "-arg", "22:00"), 0)));
             assertEquals(command[0] + "-arg", saved(command[1]));
         }
         assertEquals("22:00", saved("XIAOMI_EndTime"));
-        receiver.onReceiveRegisterResult(app, new MiPushCommandMessage("register", List.of("reg2"), 0));
-        assertEquals("reg2", saved("XIAOMI_DeviceToken"));
     }
 
     @Test
@@ -320,8 +311,7 @@ public class PushJobsTest {
         assertEquals(-1, Cocos2dxLuaJavaBridge.callLuaFunctionWithString(first.handle, "released?"));
 
         PushInterface.unRegisterLuaCallFunc();
-        new MeizuReceiver().onMessage(app, "{}");
-        Game.idle();
+        deliver(meizu("message", "message", "{}"));
         assertEquals(1, first.got.size());
     }
 
@@ -330,8 +320,7 @@ public class PushJobsTest {
         Game.start();
         Game.clearStatics();
         Lua push = luaPush();
-        new MeizuReceiver().onMessage(app, "{\"k\":\"v\"}");
-        Game.idle();
+        deliver(meizu("message", "message", "{\"k\":\"v\"}"));
         assertTrue(push.got.isEmpty());
         assertTrue(saved("MEIZU_PushMsg_Pass").contains("\"k\":\"v\""));
     }

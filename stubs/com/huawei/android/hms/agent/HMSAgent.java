@@ -1,9 +1,11 @@
 // Stand-in for Huawei's HMS agent (a device service): each call answers its handler on the main
-// looper with 0 once init and connect were done, else a non-zero code.
+// looper with 0 once init and connect were done, else a non-zero code. A token asked for then
+// is broadcast to the app, made from its package.
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -13,6 +15,10 @@ import com.huawei.android.hms.agent.push.handler.DeleteTokenHandler;
 import com.huawei.android.hms.agent.push.handler.EnableReceiveNormalMsgHandler;
 import com.huawei.android.hms.agent.push.handler.EnableReceiveNotifyMsgHandler;
 import com.huawei.android.hms.agent.push.handler.GetTokenHandler;
+import com.huawei.hms.support.api.push.PushReceiver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public final class HMSAgent {
     private static final int OK = 0;
@@ -47,6 +53,11 @@ public final class HMSAgent {
             int rst = state();
             Log.i(TAG, "getToken " + rst);
             handler.post(() -> tokenHandler.onResult(rst));
+            if (rst == OK) {
+                String source = "token|" + application.getPackageName();
+                application.sendBroadcast(new Intent(PushReceiver.ACTION_TOKEN).setPackage(application.getPackageName())
+                        .putExtra("device_token", UUID.nameUUIDFromBytes(source.getBytes(StandardCharsets.UTF_8)).toString()));
+            }
         }
 
         public static void deleteToken(String token, DeleteTokenHandler deleteHandler) {

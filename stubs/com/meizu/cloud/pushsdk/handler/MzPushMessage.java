@@ -1,7 +1,9 @@
 // Stand-in for Meizu's notification message: the values the push service delivers.
 package com.meizu.cloud.pushsdk.handler;
 
-public class MzPushMessage {
+import java.io.Serializable;
+
+public class MzPushMessage implements Serializable {
     private final String title;
     private final String content;
     private final int notifyId;
