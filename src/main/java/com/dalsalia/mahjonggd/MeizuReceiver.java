@@ -1,6 +1,7 @@
 package com.dalsalia.mahjonggd;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
@@ -89,6 +90,7 @@ public class MeizuReceiver extends MzPushMessageReceiver {
     /**
      * Builds the event string for notification callbacks. Any failure returns "{}", including
      * self-defined content that is not a JSON object, so title and content are lost with it.
+     * Empty or missing self-defined content gives an empty extra.
      */
     private String getPushDataStr(String type,MzPushMessage mzPushMessage)
     {
@@ -106,7 +108,7 @@ public class MeizuReceiver extends MzPushMessageReceiver {
 
             String extendData = mzPushMessage.getSelfDefineContentString();
             // Unlike the Huawei click event, extra here is a nested object, not a string.
-            JSONObject tempData = new JSONObject(extendData);
+            JSONObject tempData = new JSONObject(TextUtils.isEmpty(extendData) ? "{}" : extendData);
             pushData.put("extra",tempData);
 
             pushDataStr = pushData.toString();

@@ -54,10 +54,10 @@ public class SplashADInterface {
      * Fields ending in CF or CallbackFunction hold Lua function handles from
      * Cocos2dxLuaJavaBridge; -1 means none is registered.
      */
-    private static int _splashAdCallbackFunction = -101;
-    private static int _vedioAdCallbackFunction = -102;
-    private static int _vedioAdLimitedCallbackFunction = -103;
-    private static int _vedioAdLoadSuccessCF = -104;
+    private static int _splashAdCallbackFunction = -1;
+    private static int _vedioAdCallbackFunction = -1;
+    private static int _vedioAdLimitedCallbackFunction = -1;
+    private static int _vedioAdLoadSuccessCF = -1;
 
     private static int _bannerStateCF = -1;
     private static int _interstitialStateCF = -1;
@@ -186,16 +186,20 @@ public class SplashADInterface {
     public static void onSplashAdFinish(String msg) {
         final String data = msg;
         // Waits 500 ms, then calls Lua on the GL thread, because Lua functions must run on the GL
-        // thread.
+        // thread. Without an activity from init there is no GL thread, and nothing is called.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (SplashADInterface.mActivity == null) {
+                    return;
+                }
                 ((AppActivity) SplashADInterface.mActivity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
                         if (_splashAdCallbackFunction != -1) {
                             Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_splashAdCallbackFunction, data);
                             Cocos2dxLuaJavaBridge.releaseLuaFunction(_splashAdCallbackFunction);
+                            _splashAdCallbackFunction = -1;
                         }
                     }
                 });
@@ -219,8 +223,8 @@ public class SplashADInterface {
     public static void showSplashAd() throws JSONException {
         Log.i(TAG, "进入闪屏广告");
         if (!__isInit()) {
-            // Even without init, Lua is still told the splash ended with "1", so a caller waiting
-            // on the splash callback is not left hanging.
+            // When init set the activity but not the layout, Lua is still told the splash ended
+            // with "1", so a caller waiting on the splash callback is not left hanging.
             onSplashAdFinish("1");
             return;
         }
@@ -328,6 +332,7 @@ public class SplashADInterface {
                 if (_vedioAdLimitedCallbackFunction != -1) {
                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_vedioAdLimitedCallbackFunction, msg);
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(_vedioAdLimitedCallbackFunction);
+                    _vedioAdLimitedCallbackFunction = -1;
                 }
             }
         });
@@ -389,6 +394,7 @@ public class SplashADInterface {
                             if (_vedioAdCallbackFunction != -1) {
                                 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_vedioAdCallbackFunction, uncompMsg);
                                 Cocos2dxLuaJavaBridge.releaseLuaFunction(_vedioAdCallbackFunction);
+                                _vedioAdCallbackFunction = -1;
                                 isFountUncompMsg = false;
                                 uncompMsg = "";
                                 hasCallStop = false;

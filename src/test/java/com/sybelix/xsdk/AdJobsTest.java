@@ -78,7 +78,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void splashWithoutFillStillFinishes() {
+    public void splashWithoutFillStillFinishes() throws Exception {
         Game.start();
         Lua stats = new Lua();
         Lua finish = new Lua();
@@ -89,6 +89,12 @@ public class AdJobsTest {
         SplashADInterface.openSplashAd("u1");
         Game.idleFor(500);
         assertEquals(List.of("splashad_noad_code:4001 desc:no fill: empty placement id"), stats.got);
+        assertEquals(List.of("1"), finish.got);
+
+        // before init there is no activity to reach Lua through: nothing runs, nothing crashes
+        Game.set(SplashADInterface.class, "mActivity", null);
+        SplashADInterface.showSplashAd();
+        Game.idleFor(500);
         assertEquals(List.of("1"), finish.got);
     }
 
@@ -123,6 +129,18 @@ public class AdJobsTest {
         SplashADInterface.loadVedioAd();
         Game.idle();
         assertEquals(List.of("success"), loaded.got);
+
+        // so was the reward callback: a second reward waits until Lua registers again
+        SplashADInterface.showVedioAd();
+        Game.idle();
+        game.pause().resume();
+        Game.idleFor(500);
+        Lua again = new Lua();
+        SplashADInterface.vedioAdReward(again.handle);
+        game.pause().resume();
+        Game.idleFor(500);
+        assertEquals(List.of("1"), reward.got);
+        assertEquals(List.of("1"), again.got);
     }
 
     @Test

@@ -247,6 +247,8 @@ public class PushJobsTest {
 
         deliver(meizu("notification_clicked", "notification", new MzPushMessage("T", "C", 6, "not json")));
         assertEquals("{}", saved("MEIZU_PushMsg"));
+        deliver(meizu("notification_clicked", "notification", new MzPushMessage("T", "C", 7, "")));
+        assertEquals(7, new JSONObject(saved("MEIZU_PushMsg")).getInt("notifyId"));
     }
 
     @Test

@@ -30,10 +30,10 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
         val postData = JsonObject()
         postData.addProperty("adPositionId", adPositionId)
         postData.addProperty("adToken", adToken)
-        // The ad size sent is the full display size in pixels, the same values later sent as
-        // screenWidth and screenHeight.
-        postData.addProperty("adWidth", getWidth())
-        postData.addProperty("adHeight", getHeight())
+        // The ad size sent is adWidth and adHeight when the caller set them, else the full display
+        // size in pixels, the same values later sent as screenWidth and screenHeight.
+        postData.addProperty("adWidth", if (adWidth > 0) adWidth else getWidth())
+        postData.addProperty("adHeight", if (adHeight > 0) adHeight else getHeight())
         val slicer = JsonObject()
         slicer.addProperty("appId", appId)
         slicer.addProperty("appName", getAppName(AndroidUtils.getApplicationContext()))
@@ -84,9 +84,8 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
                 } else {
                     geo.addProperty("sourceType", 0)
                 }
-                // A missing last-known location throws here, and the catch below then runs without
-                // the geo.add above ever being reached, so the body goes out with no "geo" entry
-                // at all.
+                // A missing last-known location throws here, and the catch below then attaches
+                // "geo" with empty coordinates.
                 val lastKnownLocation = locationManager.getLastKnownLocation(provider)!!
                 geo.addProperty("lng", lastKnownLocation.longitude.toString() + "")
                 geo.addProperty("lat", "" + lastKnownLocation.latitude)
@@ -103,9 +102,10 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
         } catch (e: Exception) {
             e.printStackTrace()
             // Anything that throws in the try lands here before "geo" has been attached to
-            // postData, so these fields do not reach the request body.
+            // postData, so it is attached here with empty coordinates.
             geo.addProperty("lng", "")
             geo.addProperty("lat", "")
+            postData.add("geo", geo)
         }
         val extInfo = JsonObject()
         extInfo.addProperty("ssid", extra.ssid)
@@ -150,6 +150,7 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
                             Net3G
 
                         TelephonyManager.NETWORK_TYPE_LTE -> netType = Net4G
+                        TelephonyManager.NETWORK_TYPE_NR -> netType = Net5G
                         else -> return UNKNOWN
                     }
 
@@ -253,10 +254,10 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
             return try {
                 val packageManager = context.packageManager
                 val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-                // labelRes is 0 when the label is a literal string rather than a resource.
-                // getString then throws, and the fallback name below is used.
+                // labelRes is 0 when the label is a literal string rather than a resource; that
+                // string is then the nonLocalizedLabel.
                 val labelRes = packageInfo.applicationInfo.labelRes
-                context.resources.getString(labelRes)
+                if (labelRes != 0) context.resources.getString(labelRes) else packageInfo.applicationInfo.nonLocalizedLabel.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 "陕西麻将" //异常时候给个默认名
@@ -315,7 +316,7 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
             val bufferedReader: BufferedReader
             try {
                 bufferedReader = BufferedReader(FileReader(File("/sys/class/net/wlan0/address")))
-                macAddress = bufferedReader.readLine()
+                macAddress = bufferedReader.use { it.readLine() }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

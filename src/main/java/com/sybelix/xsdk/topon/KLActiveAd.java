@@ -31,7 +31,7 @@ public class KLActiveAd {
     private boolean isAutoPlay = false;
 
 
-    private static KLActiveAd __inst = null;
+    private static volatile KLActiveAd __inst = null;
     /**
      * Lazily created. The class lock keeps two threads from each building an instance.
      */

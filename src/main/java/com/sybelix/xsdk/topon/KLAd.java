@@ -290,7 +290,8 @@ public class KLAd {
 
 
     /**
-     * Returns "" when the key is absent or anything fails, including a manifest with no meta-data.
+     * Returns "" when the key is absent or anything fails. An absent key is logged as an error, also
+     * when the manifest has no meta-data at all.
      */
     private static String getMetaData(String key){
         String value = "";
@@ -300,7 +301,9 @@ public class KLAd {
             app_service_info = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = app_service_info.metaData;
 
-            value = bundle.getString(key,"");
+            if (bundle != null) {
+                value = bundle.getString(key,"");
+            }
             if(value.length() == 0 ){
                 KLLog.error("报错 请 AndroidManifest.xml 设置", key, "值");
             }

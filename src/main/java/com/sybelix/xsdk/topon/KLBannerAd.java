@@ -25,7 +25,7 @@ import org.cocos2dx.lib.ResizeLayout;
  */
 public class KLBannerAd {
 
-     private static KLBannerAd __inst = null;
+     private static volatile KLBannerAd __inst = null;
      private ATBannerView bannerView = null;
      private Activity mActivity = null;
      private ResizeLayout mRootLayout = null;

@@ -19,7 +19,7 @@ public class KLRewardAd {
      * Single shared instance. _statisticsCF is static, so one registered value serves every
      * listener callback, and it stays -1 until tmpRegisterStatisticsCF runs.
      */
-    private static KLRewardAd __inst = null;
+    private static volatile KLRewardAd __inst = null;
     private static int _statisticsCF = -1;
     private ATRewardVideoAd rewardVideoAd = null;
     private Activity mActivity = null;

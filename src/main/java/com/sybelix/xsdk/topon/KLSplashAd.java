@@ -27,7 +27,7 @@ import org.cocos2dx.lua.AppActivity;
  */
 public class KLSplashAd implements ATSplashExListener {
 
-    private static KLSplashAd __inst = null;
+    private static volatile KLSplashAd __inst = null;
     private static int _statisticsCF = -1;
     private FrameLayout adLayout = null;
     private ATSplashAd splashAd = null;
@@ -151,9 +151,9 @@ public class KLSplashAd implements ATSplashExListener {
         //可以通过判断参数，开发者可以自行控制超时的展示逻辑
         KLLog.print("开屏广告加载完成", isTimeout);
 
-        // isTimeout is only logged. The ad is shown whenever it reports ready, even after a
-        // timeout.
-        if(splashAd.isAdReady()) {
+        // An ad that arrives after the timeout is not shown: onAdLoadTimeout has already ended
+        // the splash.
+        if(!isTimeout && splashAd.isAdReady()) {
             //用于本地的广告缓存，该场景下，不要请求直接调用show方法
             __showAd();
         }

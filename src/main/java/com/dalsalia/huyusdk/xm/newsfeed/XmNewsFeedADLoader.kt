@@ -102,7 +102,7 @@ class XmNewsFeedADLoader : BaseAD(), INewsFeedADLoader, INewsFeedAD {
                             return
                         }
                         mHandler.removeCallbacks(runnable)
-                        newListener!!.onNoAD(ADError("广告返回数据为空"))
+                        newListener?.onNoAD(ADError("广告返回数据为空"))
 
                         loaderCallback?.loadFailed("${adSlot!!.appId}|||${adSlot!!.codeId}", "广告返回数据为空")
                     }
@@ -110,6 +110,10 @@ class XmNewsFeedADLoader : BaseAD(), INewsFeedADLoader, INewsFeedAD {
                 }
 
                 override fun onAdFailed(p0: String?) {
+                    if (isTimeOut) {
+                        return
+                    }
+                    mHandler.removeCallbacks(runnable)
                     newListener?.onNoAD(ADError("渲染失败"))
                     loaderCallback?.loadFailed("${adSlot!!.appId}|||${adSlot!!.codeId}", p0)
                 }

@@ -332,6 +332,10 @@ public class LoginThemeConfig {
         return sloganSize;
     }
 
+    public int getSloganColor() {
+        return sloganColor;
+    }
+
     public int getBaseClauseColor() {
         return baseClauseColor;
     }
@@ -617,7 +621,7 @@ public class LoginThemeConfig {
         private boolean navTextNormal = false;
         /**
          * In the defaults, index 0 holds the Chinese text and index 1 the English. Each Builder
-         * gets its own array from this initializer, and the single-string setters later write into
+         * gets its own array from this initializer, and the single-string setters later replace
          * that array.
          */
         private String[] navWebViewText = {"服务条款", "Agreement"};
@@ -787,13 +791,9 @@ public class LoginThemeConfig {
         //服务条款页标题栏文字配置，单个文字时同时用于两种语言
         public Builder setTitleTextView(boolean isNormal, String navWebViewText, int color, int size, Typeface typeface) {
             this.navTextNormal = isNormal;
-            // Writes into the current navWebViewText array instead of replacing it. Before any
-            // array overload this is the Builder's own default array. After build() that same
-            // array is also held by the built config, so calling this later changes an already
-            // built config. After the array overload, it writes into the caller's array, and
-            // throws if that array is null or has fewer than two entries.
-            this.navWebViewText[0] = navWebViewText;
-            this.navWebViewText[1] = navWebViewText;
+            // Replaces the array, so a config built earlier and an array passed through the other
+            // overload keep their text.
+            this.navWebViewText = new String[]{navWebViewText, navWebViewText};
             this.navWebViewTextColor = color;
             this.navWebViewTextSize = size;
             this.navWebViewTextTypeface = typeface;
@@ -803,8 +803,7 @@ public class LoginThemeConfig {
         public Builder setTitleTextView(boolean isNormal, String[] navWebViewText, int color, int size, Typeface typeface) {
             this.navTextNormal = isNormal;
             // Keeps the caller's array by reference, without copying. A replacement should follow
-            // the same order as the defaults, and it needs at least two entries if the
-            // single-string overload is called afterwards.
+            // the same order as the defaults.
             this.navWebViewText = navWebViewText;
             this.navWebViewTextColor = color;
             this.navWebViewTextSize = size;
@@ -849,12 +848,8 @@ public class LoginThemeConfig {
 
         //登录按钮
         public Builder setLogBtnTextView(String loginButtonText, int color, int size, Typeface typeface) {
-            // Writes into the existing loginButtonText array in place, with the same sharing as
-            // the title text setter. A config built earlier from this Builder sees the new text,
-            // and an array passed through the other overload is overwritten or, if shorter than
-            // two, causes an exception.
-            this.loginButtonText[0] = loginButtonText;
-            this.loginButtonText[1] = loginButtonText;
+            // Replaces the array, as the title text setter does.
+            this.loginButtonText = new String[]{loginButtonText, loginButtonText};
             this.loginButtonColor = color;
             this.logBtnTextSize = size;
             this.logBtnTextViewTypeface = typeface;
@@ -941,11 +936,9 @@ public class LoginThemeConfig {
          * @return 当前Builder
          */
         public Builder setPrivacyTemplate(String text) {
-            // Overwrites both entries of the current privacyTemplate array in place. This reaches
-            // configs already built from this Builder, or the caller's own array if the array
-            // overload ran first.
-            this.privacyTemplate[0] = text;
-            this.privacyTemplate[1] = text;
+            // Replaces the array, so configs already built from this Builder, or the caller's own
+            // array if the array overload ran first, keep their text.
+            this.privacyTemplate = new String[]{text, text};
             return this;
         }
 
@@ -961,10 +954,8 @@ public class LoginThemeConfig {
          * @return 当前Builder
          */
         public Builder setPrivacyUnCheckedToastText(String text) {
-            // Same in-place write as the other single-string setters, on
-            // privacyUnCheckedToastText. It needs an array of at least two entries to be in place.
-            this.privacyUnCheckedToastText[0] = text;
-            this.privacyUnCheckedToastText[1] = text;
+            // Replaces the array, as the other single-string setters do.
+            this.privacyUnCheckedToastText = new String[]{text, text};
             return this;
         }
 
@@ -1011,8 +1002,8 @@ public class LoginThemeConfig {
 
         /**
          * Each call creates a new config, but configs built from one Builder share its arrays and
-         * list. A later single-string setter on that Builder therefore changes earlier results as
-         * well.
+         * list. The single-string setters replace an array, so they leave earlier results as they
+         * were.
          */
         public LoginThemeConfig build() {
             return new LoginThemeConfig(this);

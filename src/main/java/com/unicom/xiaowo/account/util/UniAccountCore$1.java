@@ -3,6 +3,7 @@ package com.unicom.xiaowo.account.util;
 import android.text.TextUtils;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 public final class UniAccountCore$1 implements Runnable {
     final UniAccountCore core;
@@ -15,8 +16,13 @@ public final class UniAccountCore$1 implements Runnable {
     @Override
     public final void run() {
         try {
-            // getAllByName throws when lookup fails. serverIp then keeps its previous value.
-            InetAddress[] inetAddressArr = InetAddress.getAllByName("gateway.example");
+            // A failed lookup counts as empty, so the cached IP below is used.
+            InetAddress[] inetAddressArr;
+            try {
+                inetAddressArr = InetAddress.getAllByName("gateway.example");
+            } catch (UnknownHostException e) {
+                inetAddressArr = null;
+            }
             if (inetAddressArr != null && inetAddressArr.length > 0) {
                 NetworkState.serverIp = inetAddressArr[0].getHostAddress();
                 // Stored Base64-encoded under auth400. readAuthToken decodes it back on later
