@@ -1,7 +1,10 @@
 package com.unicom.xiaowo.account.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,7 +21,7 @@ public class UniAccountCore {
      */
     public ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
-     * Read by UniAccountCore$1, so it must be set before that task runs.
+     * Read by ServerIpResolver, so it must be set before that task runs.
      */
     public Context context;
     private static volatile UniAccountCore instance;
@@ -68,5 +71,43 @@ public class UniAccountCore {
 
     public static void initialize() {
         ShieldEngine.getInstance().initialize();
+    }
+
+    public static final class ServerIpResolver implements Runnable {
+        final UniAccountCore core;
+
+        public ServerIpResolver(UniAccountCore uniAccountCore) {
+            this.core = uniAccountCore;
+        }
+
+        /** 解析服务器域名：成功则缓存 IP，失败则回退到上次缓存的 IP */
+        @Override
+        public final void run() {
+            try {
+                // A failed lookup counts as empty, so the cached IP below is used.
+                InetAddress[] inetAddressArr;
+                try {
+                    inetAddressArr = InetAddress.getAllByName("gateway.example");
+                } catch (UnknownHostException e) {
+                    inetAddressArr = null;
+                }
+                if (inetAddressArr != null && inetAddressArr.length > 0) {
+                    NetworkState.serverIp = inetAddressArr[0].getHostAddress();
+                    // Stored Base64-encoded under auth400. readAuthToken decodes it back on later
+                    // runs.
+                    AuthPrefs.putPref(core.context, "auth400",
+                            Base64Codec.encode(NetworkState.serverIp.getBytes()));
+                } else {
+                    String pref = AuthPrefs.readAuthToken(core.context);
+                    if (!TextUtils.isEmpty(pref)) {
+                        NetworkState.serverIp = pref;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Runs even after a failure and logs whatever serverIp currently holds.
+            SdkLog.debug("gateway.example:" + NetworkState.serverIp);
+        }
     }
 }

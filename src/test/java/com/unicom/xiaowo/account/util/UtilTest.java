@@ -98,7 +98,7 @@ public class UtilTest {
 
     @Test
     public void toastShowsTheMessage() {
-        new ToastHelper$1(app, "登录成功").run();
+        new ToastHelper(app, "登录成功").run();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
