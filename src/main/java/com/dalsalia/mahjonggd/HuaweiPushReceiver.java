@@ -41,7 +41,7 @@ public class HuaweiPushReceiver extends PushReceiver {
             JSONObject pushData = new JSONObject(content);
             // These keys overwrite any same-named keys in the payload.
             pushData.put("PUSH_TYPE", "PUSH_MSG");
-            pushData.put("PUSH_PLATFORM", 3);
+            pushData.put("PUSH_PLATFORM", PushInterface.HUAWEI_TYPE);
 
             String pushEventStr = pushData.toString();
             PushDataManager.getInstance().setMapData("HUAWEI_PushMsg_Pass", pushEventStr, true);

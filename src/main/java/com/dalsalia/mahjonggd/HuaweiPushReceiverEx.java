@@ -35,7 +35,7 @@ public class HuaweiPushReceiverEx extends PushReceiver {
 
                 JSONObject pushData = new JSONObject();
                 pushData.put("PUSH_TYPE", "NOTIFICATION_CLICK");
-                pushData.put("PUSH_PLATFORM", 3);
+                pushData.put("PUSH_PLATFORM", PushInterface.HUAWEI_TYPE);
                 // pushMsg is kept as a raw string, not parsed JSON; a null pushMsg leaves no extra
                 // key.
                 pushData.put("extra", pushMsg);

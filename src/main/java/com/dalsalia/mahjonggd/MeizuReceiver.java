@@ -31,7 +31,7 @@ public class MeizuReceiver extends MzPushMessageReceiver {
             // s must be the text of a JSON object; otherwise the catch drops the message.
             JSONObject pushData = new JSONObject(s);
             pushData.put("PUSH_TYPE", "PUSH_MSG");
-            pushData.put("PUSH_PLATFORM", 4);
+            pushData.put("PUSH_PLATFORM", PushInterface.MEIZU_TYPE);
 
             String pushEventStr = pushData.toString();
             PushDataManager.getInstance().setMapData("MEIZU_PushMsg_Pass", pushEventStr, true);
@@ -99,7 +99,7 @@ public class MeizuReceiver extends MzPushMessageReceiver {
         try
         {
             JSONObject pushData = new JSONObject();
-            pushData.put("PUSH_PLATFORM", 4);
+            pushData.put("PUSH_PLATFORM", PushInterface.MEIZU_TYPE);
             pushData.put("PUSH_TYPE", type);
 
             pushData.put("title",mzPushMessage.getTitle());

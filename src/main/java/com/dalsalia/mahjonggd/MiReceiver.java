@@ -44,7 +44,7 @@ public class MiReceiver extends PushMessageReceiver {
 
         try {
             JSONObject pushData = new JSONObject();
-            pushData.put("PUSH_PLATFORM", 2);
+            pushData.put("PUSH_PLATFORM", PushInterface.XIAOMI_TYPE);
             pushData.put("PUSH_TYPE", type);
 
             pushData.put("title", mPushMessage.getTitle());

@@ -185,7 +185,7 @@ public class PushInterface {
 
             //通知点击处理函数
             UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler(){
-                // This adds PUSH_TYPE and PUSH_PLATFORM 6 (YOUMENG_TYPE) to the payload. If the
+                // This adds PUSH_TYPE and PUSH_PLATFORM YOUMENG_TYPE (6) to the payload. If the
                 // JSON edit throws, the unmodified raw text is sent instead. Only the latest click
                 // is kept for replay.
                 void pushToLua(UMessage msg, String type){
@@ -194,7 +194,7 @@ public class PushInterface {
                     try {
                         JSONObject jsonObject = msg.getRaw();
                         jsonObject.put("PUSH_TYPE",type);
-                        jsonObject.put("PUSH_PLATFORM",6);
+                        jsonObject.put("PUSH_PLATFORM",YOUMENG_TYPE);
                         jMsg = jsonObject.toString();
                     } catch (Exception e) {
 
@@ -238,7 +238,7 @@ public class PushInterface {
                     try {
                         JSONObject jsonObject = uMessage.getRaw();
                         jsonObject.put("PUSH_TYPE", "NOTIFICATION_GET");
-                        jsonObject.put("PUSH_PLATFORM",6);
+                        jsonObject.put("PUSH_PLATFORM",YOUMENG_TYPE);
                         Log.i("push", "========================= puth msg = getNotification get" + uMessage.getRaw().toString());
                         jMsg = jsonObject.toString();
                         PushDataManager.getInstance().setMapData("YOUMENG_NOTIFICATION_GET", jMsg + "",true);

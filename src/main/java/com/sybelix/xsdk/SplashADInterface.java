@@ -110,7 +110,7 @@ public class SplashADInterface {
         }
         // Runtime permissions exist only from API 23; older versions grant them at install. Only
         // permissions not yet granted are requested.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<String>();
             if (mActivity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.READ_PHONE_STATE);

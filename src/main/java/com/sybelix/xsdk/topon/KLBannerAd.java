@@ -200,7 +200,7 @@ public class KLBannerAd {
          });
 
          // Full width and 300dp tall. updateBannerPos replaces these params right after.
-         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1 , dip2px( 300));
+         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT , dip2px( 300));
          mRootLayout.addView( bannerView , layoutParams);
 
 

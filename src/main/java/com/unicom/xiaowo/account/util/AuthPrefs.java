@@ -31,7 +31,7 @@ public final class AuthPrefs {
      */
     public static String getPref(Context context, String key) {
         try {
-            SharedPreferences prefs = context.getSharedPreferences("cu_auth", 0);
+            SharedPreferences prefs = context.getSharedPreferences("cu_auth", Context.MODE_PRIVATE);
             return prefs.getString(key, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public final class AuthPrefs {
      */
     public static void putPref(Context context, String key, String value) {
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences("cu_auth", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("cu_auth", Context.MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.commit();
         } catch (Exception e) {

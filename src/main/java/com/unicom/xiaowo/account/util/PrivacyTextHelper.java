@@ -2,7 +2,9 @@ package com.unicom.xiaowo.account.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -45,7 +47,7 @@ public final class PrivacyTextHelper {
                 // failures are only printed.
                 try {
                     Intent intent = new Intent(context, AgreeMentActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("web_intent", clause.getLink());
                     intent.putExtra("web_title_name",
                             clause.getTitleByLanguage(GlobalConfig.language.getValue()));
@@ -66,7 +68,7 @@ public final class PrivacyTextHelper {
         };
         // The span covers the whole title, so any tap on it triggers onClick.
         spannable.setSpan(span, 0,
-                clause.getTitleByLanguage(GlobalConfig.language.getValue()).length(), 33);
+                clause.getTitleByLanguage(GlobalConfig.language.getValue()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 
@@ -82,8 +84,7 @@ public final class PrivacyTextHelper {
             textView.setLineSpacing(8.0f, 1.0f);
             // Without LinkMovementMethod, ClickableSpan never receives taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            // 0 makes the tap highlight behind a link transparent.
-            textView.setHighlightColor(0);
+            textView.setHighlightColor(Color.TRANSPARENT);
 
             // The template array is indexed by the language value. An index out of range is caught
             // below and leaves the view empty.
@@ -103,7 +104,7 @@ public final class PrivacyTextHelper {
                     // case-insensitively, whatever the current language. The first match wins. A
                     // segment with no match adds nothing to the text.
                     for (int j = 0; j < config.getPrivacyList().size(); j++) {
-                        PrivacyItem item = (PrivacyItem) config.getPrivacyList().get(j);
+                        PrivacyItem item = config.getPrivacyList().get(j);
                         if (item.getTitleByLanguage(
                                         UniAccountHelper.Language.SIMPLECHINESE.getValue())
                                 .equalsIgnoreCase(parts[i])
@@ -111,7 +112,7 @@ public final class PrivacyTextHelper {
                                         UniAccountHelper.Language.ENGLISH.getValue())
                                 .equalsIgnoreCase(parts[i])) {
                             textView.append(
-                                    buildClickableClause(context, (PrivacyItem) config.getPrivacyList().get(j), config));
+                                    buildClickableClause(context, config.getPrivacyList().get(j), config));
                             break;
                         }
                     }
