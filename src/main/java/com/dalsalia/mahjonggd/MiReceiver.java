@@ -39,7 +39,7 @@ public class MiReceiver extends PushMessageReceiver {
     /**
      * Any failure returns "{}". extra is the message's extra map as a nested object.
      */
-    private String getPushDataStr(String type, MiPushMessage mPushMessage) {
+    private String getPushDataStr(String type, MiPushMessage message) {
         String pushDataStr = "{}";
 
         try {
@@ -47,14 +47,14 @@ public class MiReceiver extends PushMessageReceiver {
             pushData.put("PUSH_PLATFORM", PushInterface.XIAOMI_TYPE);
             pushData.put("PUSH_TYPE", type);
 
-            pushData.put("title", mPushMessage.getTitle());
-            pushData.put("content", mPushMessage.getContent());
-            pushData.put("notifyId", mPushMessage.getNotifyId());
+            pushData.put("title", message.getTitle());
+            pushData.put("content", message.getContent());
+            pushData.put("notifyId", message.getNotifyId());
 
-            pushData.put("alias", mPushMessage.getAlias());
-            pushData.put("userAccount", mPushMessage.getUserAccount());
+            pushData.put("alias", message.getAlias());
+            pushData.put("userAccount", message.getUserAccount());
 
-            Map<String, String> extendMap = mPushMessage.getExtra();
+            Map<String, String> extendMap = message.getExtra();
 
 
             pushData.put("extra", new JSONObject(extendMap));

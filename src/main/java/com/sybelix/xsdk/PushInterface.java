@@ -156,10 +156,10 @@ public class PushInterface {
         try {
             // The key, secret and channel come from manifest meta-data of
             // GlobalVariables.application. A missing package is logged and registration continues.
-            ApplicationInfo app2 = GlobalVariables.application.getPackageManager().getApplicationInfo(GlobalVariables.application.getPackageName(), PackageManager.GET_META_DATA);
-            String UMENG_APPKEY = app2.metaData.getString("UMENG_APPKEY");
-            String UMENG_MESSAGE_SECRET = app2.metaData.getString("UMENG_MESSAGE_SECRET");
-            String UMENG_CHANNEL = app2.metaData.getString("UMENG_CHANNEL");
+            ApplicationInfo appInfo = GlobalVariables.application.getPackageManager().getApplicationInfo(GlobalVariables.application.getPackageName(), PackageManager.GET_META_DATA);
+            String UMENG_APPKEY = appInfo.metaData.getString("UMENG_APPKEY");
+            String UMENG_MESSAGE_SECRET = appInfo.metaData.getString("UMENG_MESSAGE_SECRET");
+            String UMENG_CHANNEL = appInfo.metaData.getString("UMENG_CHANNEL");
             UMConfigure.init(GlobalVariables.application, UMENG_APPKEY, UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, UMENG_MESSAGE_SECRET);
 
         } catch (PackageManager.NameNotFoundException e) {

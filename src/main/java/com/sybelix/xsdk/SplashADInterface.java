@@ -184,7 +184,6 @@ public class SplashADInterface {
     }
 
     public static void onSplashAdFinish(String msg) {
-        final String data = msg;
         // Waits 500 ms, then calls Lua on the GL thread, because Lua functions must run on the GL
         // thread. Without an activity from init there is no GL thread, and nothing is called.
         mHandler.postDelayed(new Runnable() {
@@ -197,7 +196,7 @@ public class SplashADInterface {
                     @Override
                     public void run() {
                         if (_splashAdCallbackFunction != -1) {
-                            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_splashAdCallbackFunction, data);
+                            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_splashAdCallbackFunction, msg);
                             Cocos2dxLuaJavaBridge.releaseLuaFunction(_splashAdCallbackFunction);
                             _splashAdCallbackFunction = -1;
                         }
@@ -242,12 +241,11 @@ public class SplashADInterface {
     }
 
     public static void onVedioAdLoadSuccess(String message) {
-        final String msg = message;
         ((AppActivity)mActivity).runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 if (_vedioAdLoadSuccessCF != -1) {
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_vedioAdLoadSuccessCF, msg);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_vedioAdLoadSuccessCF, message);
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(_vedioAdLoadSuccessCF);
                     // Reset to -1 after release, so this callback fires at most once. Lua must
                     // call loadVedioAdSuccessCF again to hear about the next load.
@@ -325,12 +323,11 @@ public class SplashADInterface {
 
 
     private static void onVedioAdLimited(String message) {
-        final String msg = message;
         ((AppActivity)mActivity).runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 if (_vedioAdLimitedCallbackFunction != -1) {
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_vedioAdLimitedCallbackFunction, msg);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_vedioAdLimitedCallbackFunction, message);
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(_vedioAdLimitedCallbackFunction);
                     _vedioAdLimitedCallbackFunction = -1;
                 }
@@ -457,9 +454,9 @@ public class SplashADInterface {
      * horizontal and style must parse as floats. Any parse or KLAd failure is swallowed, so the
      * call silently does nothing.
      */
-    private static void showBannerADTopOn(String scenario, int icon, String horizontal, String style) {
+    private static void showBannerADTopOn(String scenario, int width, String horizontal, String style) {
         try {
-            KLAd.ShowBannerAd(scenario, icon, Float.parseFloat(horizontal), Float.parseFloat(style));
+            KLAd.ShowBannerAd(scenario, width, Float.parseFloat(horizontal), Float.parseFloat(style));
         } catch(Exception e) {
         }
 

@@ -34,12 +34,12 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
         // size in pixels, the same values later sent as screenWidth and screenHeight.
         postData.addProperty("adWidth", if (adWidth > 0) adWidth else getWidth())
         postData.addProperty("adHeight", if (adHeight > 0) adHeight else getHeight())
-        val slicer = JsonObject()
-        slicer.addProperty("appId", appId)
-        slicer.addProperty("appName", getAppName(AndroidUtils.getApplicationContext()))
-        slicer.addProperty("appPackage", appPackage)
-        slicer.addProperty("appVersion", "59")
-        postData.add("app", slicer)
+        val app = JsonObject()
+        app.addProperty("appId", appId)
+        app.addProperty("appName", getAppName(AndroidUtils.getApplicationContext()))
+        app.addProperty("appPackage", appPackage)
+        app.addProperty("appVersion", "59")
+        postData.add("app", app)
         val device = JsonObject()
         device.addProperty("osType", 1)
         device.addProperty("osVersion", getOsVersion())
@@ -231,7 +231,7 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
         }
 
         fun getSDKInt(): Int {
-            return if (Build.VERSION.SDK_INT == 0) 0 else Build.VERSION.SDK_INT
+            return Build.VERSION.SDK_INT
         }
 
         fun getWidth(): Int {
@@ -335,19 +335,19 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
                     // exists.
                     val macBytes = nif.hardwareAddress ?: return ""
 
-                    val res1 = StringBuilder()
+                    val macBuilder = StringBuilder()
                     for (b in macBytes) {
                         // %02X formats a negative Byte as unsigned, so the bytes {0x0A, -1} become
                         // "0A:FF:" and then "0A:FF" once the trailing colon is removed.
-                        res1.append(String.format("%02X:", b))
+                        macBuilder.append(String.format("%02X:", b))
                     }
 
                     // This guard covers an empty byte array, where there is no trailing colon to
                     // drop.
-                    if (res1.length > 0) {
-                        res1.deleteCharAt(res1.length - 1)
+                    if (macBuilder.length > 0) {
+                        macBuilder.deleteCharAt(macBuilder.length - 1)
                     }
-                    return res1.toString()
+                    return macBuilder.toString()
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -411,10 +411,7 @@ class NewApiRequest(var adPositionId: String, var appId: String, var adToken: St
         fun getUserAgent(): String {
             // This creates a new WebView on every call, and Android expects WebView to be created
             // on the main thread.
-            val defaultWebview = WebView(AndroidUtils.getApplicationContext())
-            val defaultWebviewSettings = defaultWebview.settings
-            val userAgentString = defaultWebviewSettings.userAgentString
-            return userAgentString
+            return WebView(AndroidUtils.getApplicationContext()).settings.userAgentString
         }
 
         fun getIpAddress(context: Context): String? {

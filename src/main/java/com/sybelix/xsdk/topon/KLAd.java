@@ -297,9 +297,8 @@ public class KLAd {
         String value = "";
         try{
             PackageManager packageManager = mActivity.getPackageManager();
-            ApplicationInfo app_service_info = null;
-            app_service_info = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = app_service_info.metaData;
+            ApplicationInfo appInfo = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle bundle = appInfo.metaData;
 
             if (bundle != null) {
                 value = bundle.getString(key,"");

@@ -236,8 +236,8 @@ public class KLBannerAd {
      /**
       * Adding 0.5 rounds to nearest. Example: 300dp at density 3.0 gives 900.5, cast to 900.
       */
-     private int dip2px(float paramFloat) {
-         return (int) (0.5F + paramFloat * (mActivity.getResources().getDisplayMetrics()).density);
+     private int dip2px(float dipValue) {
+         return (int) (0.5F + dipValue * mActivity.getResources().getDisplayMetrics().density);
      }
 
      /**

@@ -57,12 +57,12 @@ class XmNewsFeedADLoader : BaseAD(), INewsFeedADLoader, INewsFeedAD {
         SpUtils.put(activity, "${adSlot?.codeId}${adSlot?.sid}:lastRequestTime", System.currentTimeMillis())
 
         val appId = adSlot?.appId
-        val pId1 = adSlot?.codeId
+        val codeId = adSlot?.codeId
         val apiKey = adSlot?.thirdAppKey
 
         // Loading starts only when appId, codeId, thirdAppKey and activity are all present.
         // Otherwise the method returns without calling either listener.
-        if (appId != null && pId1 != null && apiKey != null && activity != null) {
+        if (appId != null && codeId != null && apiKey != null && activity != null) {
             XmADManager.init(activity, adSlot!!.appId)
 
             val runnable = object : Runnable {
@@ -138,7 +138,7 @@ class XmNewsFeedADLoader : BaseAD(), INewsFeedADLoader, INewsFeedAD {
 
             })
 
-            mNewsFeedAd.load(pId1)
+            mNewsFeedAd.load(codeId)
 
         }
 
